@@ -1,0 +1,25 @@
+package com.rallalio.urdu.bean;
+
+import java.util.List;
+
+/**
+ * The translation API's answer, filled by Gson.
+ */
+public class TranslateResult {
+    private String from;
+    private String to;
+    private List<TransResultBean> trans_result;
+
+    public List<TransResultBean> getTrans_result() {
+        return trans_result;
+    }
+
+    public static class TransResultBean {
+        private String src;
+        private String dst;
+
+        public String getDst() {
+            return dst;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the QQ sign-in SDK (not on Maven Central). Written from the app's calls, not from
+// the vendor's code.
+package com.tencent.tauth;
+
+/**
+ * A failed QQ request.
+ */
+public class UiError {
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}

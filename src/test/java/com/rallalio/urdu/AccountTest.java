@@ -29,9 +29,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /** Issue 4: authentication header, phone login, the drawer's user, logout, support and agreement rows. */
 public class AccountTest extends AppTestCase {
@@ -46,6 +54,34 @@ public class AccountTest extends AppTestCase {
         SPUtils.clearUser(app());
         launch(MainActivity.class);
         waitFor(() -> GUEST.equals(server.lastAuthentication()));
+    }
+
+    /** A channel-packed APK: the signing block (id 0x71777777) before the central directory names the channel. */
+    @Test
+    public void headerCarriesTheChannelOfTheInstalledApk() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(new byte[]{1, 2, 3});
+        }
+        ByteBuffer apk = ByteBuffer.wrap(zip.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        int eocd = apk.capacity() - 22;
+        int centralDirectory = apk.getInt(eocd + 16);
+        byte[] value = "{\"channel\":\"huawei\"}".getBytes(StandardCharsets.UTF_8);
+        ByteBuffer block = ByteBuffer.allocate(8 + 12 + value.length + 24).order(ByteOrder.LITTLE_ENDIAN);
+        block.putLong(block.capacity() - 8).putLong(4 + value.length).putInt(0x71777777).put(value)
+                .putLong(block.capacity() - 8).put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
+        apk.putInt(eocd + 16, centralDirectory + block.capacity());
+        File file = new File(app().getCacheDir(), "channel.apk");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(apk.array(), 0, centralDirectory);
+            out.write(block.array());
+            out.write(apk.array(), centralDirectory, apk.capacity() - centralDirectory);
+        }
+        app().getApplicationInfo().sourceDir = file.getPath();
+        SPUtils.setIsFirstOpen(app(), false);
+        launch(MainActivity.class);
+        waitFor(() -> "211-huawei-wuerdu".equals(server.lastAuthentication()));
     }
 
     @Test

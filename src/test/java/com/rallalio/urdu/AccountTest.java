@@ -79,15 +79,13 @@ public class AccountTest extends AppTestCase {
             out.write(apk.array(), centralDirectory, apk.capacity() - centralDirectory);
         }
         app().getApplicationInfo().sourceDir = file.getPath();
-        SPUtils.setIsFirstOpen(app(), false);
-        launch(MainActivity.class);
+        home();
         waitFor(() -> "211-huawei-wuerdu".equals(server.lastAuthentication()));
     }
 
     @Test
     public void codeRequestRefusesBadNumbersThenCountsDown() {
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         main.findViewById(R.id.loginLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.phoneLogin).performClick();
         View screen = loginScreen(follow(main, LoginActivity.class));
@@ -140,8 +138,7 @@ public class AccountTest extends AppTestCase {
         int uid = loginAs(mobile);
         server.setVip(uid, true);
         SPUtils.clearUser(app());
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         LoginActivity login = launch(LoginActivity.class);
         View screen = loginScreen(login);
         ((TextView) screen.findViewById(R.id.phoneEdit)).setText(mobile);
@@ -166,8 +163,7 @@ public class AccountTest extends AppTestCase {
         String before = AppUtil.formatTime(System.currentTimeMillis() / 1000 + month) + "到期";
         server.setVip(uid, true);
         String after = AppUtil.formatTime(System.currentTimeMillis() / 1000 + month) + "到期";
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         TextView name = main.findViewById(R.id.tvUserName);
         waitFor(() -> "139****0005".equals(name.getText().toString()));
         TextView due = main.findViewById(R.id.tvExpiredTime);
@@ -199,8 +195,7 @@ public class AccountTest extends AppTestCase {
 
     @Test
     public void supportRowShowsAndCopiesServerQq() {
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         TextView qq = main.findViewById(R.id.customerTv);
         waitFor(() -> ("QQ:" + server.customerService()).equals(qq.getText().toString()));
         main.findViewById(R.id.customerLayout).performClick();

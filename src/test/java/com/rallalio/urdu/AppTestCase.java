@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.rallalio.mylibrary.util.SPUtils;
@@ -12,6 +13,9 @@ import com.rallalio.standin.SharedServer;
 import com.rallalio.standin.StandInServer;
 import com.rallalio.urdu.dao.UrduDatabase;
 import com.rallalio.urdu.util.Constant;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,27 @@ public abstract class AppTestCase {
 
     protected App app() {
         return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** The home screen, past the first-open agreement. */
+    protected MainActivity home() {
+        SPUtils.setIsFirstOpen(app(), false);
+        return launch(MainActivity.class);
+    }
+
+    /** Delivers a WeChat answer as WeChat does: its bundle in the SDK's own message envelope, with its checksum. */
+    protected <T extends Activity> T answerFromWeChat(BaseResp resp, Class<T> entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        if (!MMessageActV2.send(app(), args)) {
+            fail("the WeChat SDK refused the answer");
+        }
+        return launch(entry, shadowOf(app()).getNextStartedActivity());
     }
 
     protected <T extends Activity> T launch(Class<T> type) {

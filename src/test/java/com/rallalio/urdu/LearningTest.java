@@ -49,8 +49,7 @@ public class LearningTest extends AppTestCase {
 
     /** Opens the first category from the home grid as a tap does. */
     private SessionDetailActivity openDetail() {
-        SPUtils.setIsFirstOpen(app(), false);
-        main = launch(MainActivity.class);
+        main = home();
         row(main, 1).performClick(); // position 0 is the banner header
         return follow(main, SessionDetailActivity.class);
     }

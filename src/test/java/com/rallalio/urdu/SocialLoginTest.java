@@ -3,18 +3,13 @@ package com.rallalio.urdu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.urdu.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -24,11 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** QQ login from the drawer's login dialog; WeChat login without the app and WeChat's answers to WXEntryActivity. */
 public class SocialLoginTest extends AppTestCase {
-
-    private MainActivity home() {
-        SPUtils.setIsFirstOpen(app(), false);
-        return launch(MainActivity.class);
-    }
 
     private Dialog openLoginDialog(MainActivity main) {
         main.findViewById(R.id.loginLayout).performClick();
@@ -58,27 +48,17 @@ public class SocialLoginTest extends AppTestCase {
         assertFalse(SPUtils.isLogin(main));
     }
 
-    /** The answer as WeChat delivers it: the response's bundle in the SDK's message envelope with its checksum. */
-    private Intent fromWeChat(int errCode, String code) {
+    private WXEntryActivity answerAuth(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app(), args));
-        return shadowOf(app()).getNextStartedActivity();
+        return answerFromWeChat(resp, WXEntryActivity.class);
     }
 
     @Test
     public void weChatAuthCodeLogsInAndHomeShowsUser() {
         MainActivity main = home();
-        WXEntryActivity entry = launch(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_OK, "wx-code-571"));
+        WXEntryActivity entry = answerAuth(BaseResp.ErrCode.ERR_OK, "wx-code-571");
         waitFor(entry::isFinishing);
         assertTrue(SPUtils.isLogin(app()));
         assertTrue(SPUtils.getUid(app()) > 0);
@@ -88,7 +68,7 @@ public class SocialLoginTest extends AppTestCase {
 
     @Test
     public void cancelledWeChatAnswerSavesNothingAndFinishes() {
-        WXEntryActivity entry = launch(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL, null));
+        WXEntryActivity entry = answerAuth(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         assertTrue(entry.isFinishing());
         assertFalse(SPUtils.isLogin(app()));
         assertEquals("", SPUtils.getAccessToken(app()));

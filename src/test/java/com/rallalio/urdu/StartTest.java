@@ -63,8 +63,7 @@ public class StartTest extends AppTestCase {
         db.execSQL("insert into cate(cateId, chinese) values (?, ?)", new Object[]{"99", "新的"});
         db.close();
         app().onCreate();
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         List<MainBean> categories = main.queryMain();
         assertEquals("新的", categories.get(categories.size() - 1).getName());
     }
@@ -90,8 +89,7 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void backTwiceWithinTwoSecondsExitsOnceOnlyHints() {
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         main.onBackPressed();
         assertEquals(main.getString(R.string.exit_hint), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,11 +88,6 @@ public class TranslateAndAdTest extends AppTestCase {
         t.findViewById(R.id.copy2).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[zh] شکریہ", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    private MainActivity home() {
-        SPUtils.setIsFirstOpen(app(), false);
-        return launch(MainActivity.class);
     }
 
     private View ad(MainActivity main, String tag) {

@@ -30,7 +30,6 @@ import com.rallalio.mylibrary.bean.PayConfigResponse;
 import com.rallalio.mylibrary.util.SPUtils;
 import com.rallalio.urdu.adapter.VipDetailAdapter;
 import com.rallalio.urdu.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -45,8 +44,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void gateLetsFirstCategoryThroughAndAsksLoginThenVip() throws Exception {
-        SPUtils.setIsFirstOpen(app(), false);
-        MainActivity main = launch(MainActivity.class);
+        MainActivity main = home();
         tapCategory(main, 0);
         assertEquals(SessionDetailActivity.class.getName(), started(main));
         for (int target : new int[]{-1, R.id.vipLayout, R.id.vipRemoveAd}) { // -1: the second category
@@ -285,18 +283,9 @@ public class VipTest extends AppTestCase {
         shadowOf(app().getPackageManager()).installPackage(wx);
     }
 
-    /** Sends a pay answer through the SDK's own channel, as WeChat does, and opens the entry it reaches. */
     private WXPayEntryActivity answerPay(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = extras;
-        assertTrue(MMessageActV2.send(app(), args));
-        return launch(WXPayEntryActivity.class, shadowOf(app()).getNextStartedActivity());
+        return answerFromWeChat(resp, WXPayEntryActivity.class);
     }
 }

@@ -6,8 +6,6 @@ import java.util.List;
  * The translation API's answer, filled by Gson.
  */
 public class TranslateResult {
-    private String from;
-    private String to;
     private List<TransResultBean> trans_result;
 
     public List<TransResultBean> getTrans_result() {

@@ -28,7 +28,7 @@ public class Tencent {
 
     private Tencent(String appId, Context context) {
         this.context = context;
-        this.qqToken = new QQToken(appId);
+        this.qqToken = new QQToken();
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -56,8 +56,8 @@ public class Tencent {
         qqToken.setOpenId(openId);
     }
 
+    /** The stand-in's profile needs only the openid, so the token is not kept. */
     public void setAccessToken(String token, String expires) {
-        qqToken.setAccessToken(token);
     }
 
     public QQToken getQQToken() {

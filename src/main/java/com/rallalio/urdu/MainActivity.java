@@ -66,8 +66,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private String privacyPolicy;
     private String userAgreement;
     private MainAdapter mainAdapter;
-    private boolean adIsShow = true;
-    private boolean tuiJianIsShow = true;
+    private boolean adIsShow;
+    private boolean tuiJianIsShow;
     //微信登录相关
     private IWXAPI api;
 
@@ -81,6 +81,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         EventBus.getDefault().register(this);
         initRecycleView();
         initListener();
+        adIsShow = SPUtils.isAdShow(this);
+        tuiJianIsShow = SPUtils.isTuiJianShow(this);
+        checkShow();
+        checkMoveADIsShow();
         getCustomer();
         getAgreementInfo();
         // The agreement dialog is shown only until the user agrees once.
@@ -134,7 +138,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         // The recommendation switch is shown only for the "vivo" channel, compared
         // case-insensitively.
-        if (WalleChannelReader.getChannel(this).equalsIgnoreCase("vivo")) {
+        if ("vivo".equalsIgnoreCase(WalleChannelReader.getChannel(this))) {
             binding.leftMenu.tuiJianLayout.setVisibility(View.VISIBLE);
         } else {
             binding.leftMenu.tuiJianLayout.setVisibility(View.GONE);
@@ -235,8 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 return;
             }
             // Only VIP users may toggle the ad switch; others are sent to the VIP center. The
-            // field starts true and is not loaded from preferences, so the first tap always writes
-            // false whatever was stored.
+            // field starts from the stored value, so each tap flips what was stored.
             if (SPUtils.isVip(this)) {
                 if (adIsShow) {
                     binding.leftMenu.imgSlide.setImageResource(R.mipmap.slide_open);
@@ -256,8 +259,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 login();
                 return;
             }
-            // Unlike the ad switch, this one needs only a login. The field also starts true
-            // regardless of the stored value.
+            // Unlike the ad switch, this one needs only a login. The field also starts from the
+            // stored value.
             if (tuiJianIsShow) {
                 binding.leftMenu.tuiJianSlide.setImageResource(R.mipmap.slide_open);
                 tuiJianIsShow = false;
@@ -593,6 +596,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public void onSuccess(UserInfoResponse userInfoResponse) {
                 binding.leftMenu.tvUserName.setText(userInfoResponse.getUsername());
+                SPUtils.setUserName(MainActivity.this, userInfoResponse.getUsername());
                 // The VIP flag is saved before the UI update so the item-click gate uses the
                 // server value.
                 SPUtils.setVip(MainActivity.this, userInfoResponse.getIs_vip());

@@ -56,9 +56,8 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> GUEST.equals(server.lastAuthentication()));
     }
 
-    /** A channel-packed APK: the signing block (id 0x71777777) before the central directory names the channel. */
-    @Test
-    public void headerCarriesTheChannelOfTheInstalledApk() throws Exception {
+    /** Installs a channel-packed APK: the signing block (id 0x71777777) before the central directory names the channel. */
+    private void installApkOfChannel(String channel) throws Exception {
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("classes.dex"));
@@ -67,7 +66,7 @@ public class AccountTest extends AppTestCase {
         ByteBuffer apk = ByteBuffer.wrap(zip.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
         int eocd = apk.capacity() - 22;
         int centralDirectory = apk.getInt(eocd + 16);
-        byte[] value = "{\"channel\":\"huawei\"}".getBytes(StandardCharsets.UTF_8);
+        byte[] value = ("{\"channel\":\"" + channel + "\"}").getBytes(StandardCharsets.UTF_8);
         ByteBuffer block = ByteBuffer.allocate(8 + 12 + value.length + 24).order(ByteOrder.LITTLE_ENDIAN);
         block.putLong(block.capacity() - 8).putLong(4 + value.length).putInt(0x71777777).put(value)
                 .putLong(block.capacity() - 8).put("APK Sig Block 42".getBytes(StandardCharsets.US_ASCII));
@@ -79,8 +78,22 @@ public class AccountTest extends AppTestCase {
             out.write(apk.array(), centralDirectory, apk.capacity() - centralDirectory);
         }
         app().getApplicationInfo().sourceDir = file.getPath();
+    }
+
+    @Test
+    public void headerCarriesTheChannelOfTheInstalledApk() throws Exception {
+        installApkOfChannel("huawei");
         home();
         waitFor(() -> "211-huawei-wuerdu".equals(server.lastAuthentication()));
+    }
+
+    @Test
+    public void drawerShowsRemoveAdRowAndRecommendRowOnlyForVivo() throws Exception {
+        MainActivity plain = home();
+        assertEquals(View.VISIBLE, plain.findViewById(R.id.vipRemoveAd).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.tuiJianLayout).getVisibility());
+        installApkOfChannel("vivo");
+        assertEquals(View.VISIBLE, launch(MainActivity.class).findViewById(R.id.tuiJianLayout).getVisibility());
     }
 
     @Test
@@ -148,6 +161,8 @@ public class AccountTest extends AppTestCase {
         screen.findViewById(R.id.agreeCheck).performClick();
         screen.findViewById(R.id.loginTv).performClick();
         waitFor(login::isFinishing);
+        TextView name = main.findViewById(R.id.tvUserName);
+        waitFor(() -> "139****0004".equals(name.getText().toString()));
 
         assertTrue(SPUtils.isLogin(app()));
         assertFalse(SPUtils.getAccessToken(app()).isEmpty());
@@ -171,6 +186,10 @@ public class AccountTest extends AppTestCase {
         String shown = due.getText().toString();
         assertTrue(shown, shown.equals(before) || shown.equals(after));
         assertEquals(View.VISIBLE, main.findViewById(R.id.loginOutLayout).getVisibility());
+
+        // the next start shows the stored name at once, even when user-info then fails
+        SPUtils.setAccessToken(app(), "stale");
+        assertEquals("139****0005", ((TextView) launch(MainActivity.class).findViewById(R.id.tvUserName)).getText().toString());
     }
 
     @Test

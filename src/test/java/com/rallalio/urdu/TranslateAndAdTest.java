@@ -119,20 +119,13 @@ public class TranslateAndAdTest extends AppTestCase {
     }
 
     @Test
-    public void noAdWhenSwitchedOffOrForVip() throws Exception {
-        int uid = loginAs("13900057101");
+    public void noAdWhenSwitchedOff() throws Exception {
+        loginAs("13900057101");
         SPUtils.setAdShow(app(), false);
         MainActivity off = home();
         // user-info is asked after the ad would have been
         waitFor(() -> ((TextView) off.findViewById(R.id.tvUserName)).getText().toString().endsWith("7101"));
         assertNull(ad(off, "ad_overlay"));
-
-        SPUtils.setAdShow(app(), true);
-        server.setVip(uid, true);
-        SPUtils.setVip(app(), 1);
-        MainActivity vip = launch(MainActivity.class);
-        waitFor(() -> vip.findViewById(R.id.tvExpiredTime).getVisibility() == View.VISIBLE);
-        assertNull(ad(vip, "ad_overlay"));
     }
 
     private static void assertIcon(int mipmap, ImageView view) {
@@ -162,10 +155,14 @@ public class TranslateAndAdTest extends AppTestCase {
         slide.performClick();
         assertIcon(R.mipmap.slide_open, slide);
         assertFalse(SPUtils.isAdShow(main));
-        slide.performClick();
-        assertIcon(R.mipmap.slide_close, slide);
-        assertTrue(SPUtils.isAdShow(main));
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the next start shows the stored "off", and one tap turns ads on
+        ImageView again = launch(MainActivity.class).findViewById(R.id.imgSlide);
+        assertIcon(R.mipmap.slide_open, again);
+        again.performClick();
+        assertIcon(R.mipmap.slide_close, again);
+        assertTrue(SPUtils.isAdShow(main));
     }
 
     @Test

@@ -3,16 +3,10 @@
 package com.tencent.connect.auth;
 
 /**
- * The app id and the signed-in account's openid and access token.
+ * The signed-in account's openid.
  */
 public class QQToken {
-    private final String appId;
     private String openId;
-    private String accessToken;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
 
     public String getOpenId() {
         return openId;
@@ -20,9 +14,5 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         this.openId = openId;
-    }
-
-    public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
     }
 }

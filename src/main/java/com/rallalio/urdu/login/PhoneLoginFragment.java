@@ -168,8 +168,8 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
                 @Override
                 public void onSuccess(PhoneLoginResponse response) {
                     ToastUtils.show("登陆成功");
-                    EventBus.getDefault().post(new LoginResponse());
                     saveLoginUser(response);
+                    EventBus.getDefault().post(new LoginResponse());
                     requireActivity().finish();
                 }
 

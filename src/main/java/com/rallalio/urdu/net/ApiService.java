@@ -45,12 +45,9 @@ public interface ApiService {
     @POST("/api/v1/sms")
     Observable<BaseResponse<List<Object>>> getCode(@Field("mobile")String phone);
 
-    /**
-     * The openid field name begins with a space, and that space is sent as part of the form key.
-     */
     @FormUrlEncoded
     @POST("/api/v1/qq-login")
-    Observable<BaseResponse<LoginResponse>> qqLogin(@Field("username")String username,@Field("avatar")String avatar,@Field(" openid")String openid);
+    Observable<BaseResponse<LoginResponse>> qqLogin(@Field("username")String username,@Field("avatar")String avatar,@Field("openid")String openid);
 
     /**
      * The parameter names do not match the fields: username is sent as mobile and avatar as code.

@@ -25,7 +25,7 @@ import java.util.List;
 public class AdView {
 
     public static void loadDialogAd(Activity activity, ViewGroup parent) {
-        if (!SPUtils.isAdShow(activity) || SPUtils.isVip(activity)) {
+        if (!SPUtils.isAdShow(activity)) {
             return;
         }
         HttpEngine.getAdverting(new BaseObserver<AdvertingResponse>() {

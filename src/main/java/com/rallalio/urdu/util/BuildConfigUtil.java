@@ -19,7 +19,7 @@ public class BuildConfigUtil {
             Date today = format.parse(format.format(new Date()));
             return today.after(format.parse(BuildConfig.VERSION_NAME));
         } catch (ParseException e) {
-            return false;
+            return true;
         }
     }
 }

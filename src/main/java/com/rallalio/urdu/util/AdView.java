@@ -20,7 +20,7 @@ import com.rallalio.urdu.net.HttpEngine;
 import java.util.List;
 
 /**
- * The ad shown over a screen when ads are on and the user is not a VIP.
+ * The ad shown over a screen while the drawer's ad switch is on.
  */
 public class AdView {
 

@@ -44,16 +44,23 @@ public class App extends Application {
         if (!file.exists()) {
             // The databases folder may not exist yet on a fresh install.
             file.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(file);
-            byte buf[] = new byte[1024];
-            int len;
-            // read returns -1 at the end of the stream, which ends the loop.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            // Written under a temporary name and renamed once complete, so a copy cut short is
+            // never taken for the database by a later start.
+            File part = new File(file.getPath() + ".part");
+            try (OutputStream out = new FileOutputStream(part)) {
+                byte buf[] = new byte[1024];
+                int len;
+                // read returns -1 at the end of the stream, which ends the loop.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
+            } finally {
+                in.close();
             }
-            out.flush();
-            out.close();
-            in.close();
+            if (!part.renameTo(file)) {
+                throw new IOException("could not rename " + part + " to " + file);
+            }
         } else {
             in.close();
         }

@@ -253,6 +253,14 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the list stops its playback, and the shared player lets go of this screen.
+        resetAudio();
+        audioPlayer.setAudioCallback(null);
+    }
+
     private void resetAllState() {
         // Changes the adapter's own items in place, then redraws them with a single refresh.
         List<DataBean> dataList = collectAdapter.getData();

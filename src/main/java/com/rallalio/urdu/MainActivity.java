@@ -70,6 +70,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private boolean tuiJianIsShow;
     //微信登录相关
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
 
     @Override
     protected void initData() {
@@ -437,6 +438,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             cus.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            _database.close();
         }
         return mainList;
     }
@@ -462,6 +465,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             cus.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            _database.close();
         }
         return dataList;
     }
@@ -526,7 +531,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
 
         //建议动态监听微信启动广播进行注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -673,6 +678,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         }
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(wxReceiver);
         // Audio is released with the screen since this is where the app exits.
         AudioPlayer.getPlayer().release();
     }

@@ -89,6 +89,8 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            database.close();
         }
         return datas;
     }
@@ -309,6 +311,14 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the lesson stops its playback, and the shared player lets go of this screen.
+        pauseAudio();
+        audioPlayer.setAudioCallback(null);
     }
 
     private void resetAllState() {

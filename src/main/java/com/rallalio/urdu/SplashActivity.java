@@ -18,7 +18,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         binding.splashLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                startMain();
+                // Back during the delay has finished the splash; the main screen then stays shut.
+                if (!isFinishing()) {
+                    startMain();
+                }
             }
         }, 3000);
     }

@@ -37,11 +37,16 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding> {
                     break;
                 case 1:
                     Gson json = new Gson();
-                    TranslateResult translateResult = json.fromJson(msg.obj.toString(), TranslateResult.class);
-                    String dst = "";
+                    // One result comes back for each line of the text. A body that is no
+                    // translation (an error page, or an error code with no results) is a failure.
+                    StringBuilder dst = new StringBuilder();
                     try {
-                        dst = translateResult.getTrans_result().get(0).getDst();
+                        TranslateResult translateResult = json.fromJson(msg.obj.toString(), TranslateResult.class);
+                        for (TranslateResult.TransResultBean result : translateResult.getTrans_result()) {
+                            dst.append(dst.length() > 0 ? "\n" : "").append(result.getDst());
+                        }
                     } catch (Exception e) {
+                        dst = new StringBuilder("翻译失败");
                     }
                     binding.translateResultTv.setText(dst);
                     break;

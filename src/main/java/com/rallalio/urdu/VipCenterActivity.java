@@ -53,6 +53,7 @@ public class VipCenterActivity extends AppCompatActivity {
     private TextView                 tvPay, tvRechargeLevel, tvVipLevel, mTvExpiredTime;
     private List<PayConfigResponse.InfoBean> infoBeanList;
     private IWXAPI   api;
+    private BroadcastReceiver wxReceiver;
     private ImageView imgBack;
     private RelativeLayout aliLayout, wechatLayout;
     private TextView       aliPayMoney, wechatPayMoney;
@@ -245,6 +246,7 @@ public class VipCenterActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(wxReceiver);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -337,7 +339,7 @@ public class VipCenterActivity extends AppCompatActivity {
 
     private void regToWx() {
         api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp("WX_APP_ID_PLACEHOLDER");

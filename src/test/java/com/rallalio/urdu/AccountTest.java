@@ -141,6 +141,7 @@ public class AccountTest extends AppTestCase {
         loginButton.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(SPUtils.isLogin(app()));
         assertFalse(login.isFinishing());
     }

@@ -106,6 +106,17 @@ public abstract class AppTestCase {
         return launch(type, next);
     }
 
+    /** Leaves the activity as the back key does: it finishes and is destroyed. */
+    protected void back(Activity activity) {
+        activity.onBackPressed();
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

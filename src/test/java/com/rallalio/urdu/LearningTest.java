@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -131,6 +132,32 @@ public class LearningTest extends AppTestCase {
         assertTrue(SPUtils.getIsAutoPlay(app()));
         assertEquals("顺序", tips.getText().toString());
         assertEquals(R.mipmap.mulu_icon, shadowOf(mode.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingThePlayingLessonStopsIt() {
+        SessionDetailActivity detail = openDetail();
+        row(detail, 0).performClick();
+        waitFor(player::isPlaying);
+        back(detail);
+        assertFalse(player.isPlaying());
+        clip();
+        clip();
+        assertFalse(player.isPlaying());
+        assertEquals(2, spoken().size());
+    }
+
+    @Test
+    public void lessonsStillSpeakAfterHomeIsClosedAndOpenedAgain() {
+        MainActivity first = home();
+        first.onBackPressed();
+        back(first); // the second press within 2 s closes it
+        SessionDetailActivity detail = openDetail();
+        row(detail, 0).performClick();
+        ShadowTextToSpeech tts = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
+        waitFor(player::isPlaying);
+        assertEquals(List.of("你好", "你好"), spoken());
     }
 
     @Test

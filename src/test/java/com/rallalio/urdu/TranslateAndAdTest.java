@@ -17,12 +17,15 @@ import android.widget.TextView;
 
 import com.liys.dialoglib.LDialog;
 import com.rallalio.mylibrary.util.SPUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 
 /** The translator against the stand-in; the home screen's ad; the drawer's ad and recommend switches. */
 public class TranslateAndAdTest extends AppTestCase {
@@ -45,6 +48,7 @@ public class TranslateAndAdTest extends AppTestCase {
         direction.performClick();
         assertEquals("中译乌", direction.getText().toString());
         assertEquals("[urd] 你好 & 再见?", translate(t, "你好 & 再见?"));
+        assertEquals("[urd] 你好\n[urd] 再见", translate(t, "你好\n再见"));
         direction.performClick();
         assertEquals("乌译中", direction.getText().toString());
     }
@@ -57,18 +61,37 @@ public class TranslateAndAdTest extends AppTestCase {
         assertEquals(View.GONE, t.findViewById(R.id.progress).getVisibility());
     }
 
+    /** Translates through another proxy port than the stand-in's. */
+    private String translateThrough(int port) {
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        try {
+            return translate(launch(TranslateActivity.class), "سلام");
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+    }
+
     @Test
-    public void failedRequestSaysSo() throws Exception {
+    public void failedRequestOrErrorPageSaysSo() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
-        String proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(closed));
+        assertEquals("翻译失败", translateThrough(closed));
+
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
         try {
-            assertEquals("翻译失败", translate(launch(TranslateActivity.class), "سلام"));
+            assertEquals("翻译失败", translateThrough(gateway.getAddress().getPort()));
         } finally {
-            System.setProperty("http.proxyPort", proxyPort);
+            gateway.stop(0);
         }
     }
 

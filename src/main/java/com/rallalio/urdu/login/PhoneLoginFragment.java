@@ -35,6 +35,7 @@ import java.util.List;
 public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> {
     private String privavyPolicy;
     private String userAgreement;
+    private CountDownTimer timer;
 
     @Override
     protected void init() {
@@ -46,11 +47,14 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
     }
 
      /**
-      * Each successful code request starts a new 60-second timer; earlier timers keep running, and
-      * the button is not disabled during the countdown.
+      * Each successful code request starts a new 60-second timer in place of the running one; the
+      * button is not disabled during the countdown.
       */
      final void startCountDown() {  //开始倒计时60s
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -64,6 +68,14 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
             }
         };
         timer.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     private void initAgreeMent() {
@@ -175,7 +187,7 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
 
                 @Override
                 public void onFail(String e) {
-
+                    ToastUtils.show(e);
                 }
             });
         });

@@ -7,16 +7,28 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Speaks Chinese through the system's TextToSpeech engine.
+ * Speaks Chinese through the system's TextToSpeech engine. The app outlives its home screen, which
+ * releases the engine when it closes, so the next speak after release() starts a new engine and
+ * speaks once that one is ready.
  */
 public class SpeechSynthesizer {
+    private final Context context;
     private TextToSpeech textToSpeech;
+    private boolean released;
     private final MessageListener messageListener = new MessageListener();
 
     public SpeechSynthesizer(Context context) {
+        this.context = context;
+        start(null);
+    }
+
+    private void start(Runnable onReady) {
         textToSpeech = new TextToSpeech(context, status -> {
             if (status == TextToSpeech.SUCCESS) {
                 textToSpeech.setLanguage(Locale.CHINESE);
+                if (onReady != null) {
+                    onReady.run();
+                }
             }
         });
         textToSpeech.setOnUtteranceProgressListener(messageListener);
@@ -28,6 +40,11 @@ public class SpeechSynthesizer {
     public void speak(String text, MessageListener.SpeakInterface speakInterface) {
         String utteranceId = UUID.randomUUID().toString();
         messageListener.setCurrent(utteranceId, speakInterface);
+        if (released) {
+            released = false;
+            start(() -> textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId));
+            return;
+        }
         textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
     }
 
@@ -41,5 +58,6 @@ public class SpeechSynthesizer {
 
     public void release() {
         textToSpeech.shutdown();
+        released = true;
     }
 }

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
-    private UserAgreementDialog customerDialog;
+    private UserAgreementDialog userAgreementDialog;
     private String privacyPolicy;
     private String userAgreement;
     private MainAdapter mainAdapter;
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }, startIndex2, endIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_color)), startIndex2, endIndex2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("，点击“同意”表示您已同意我们按照本协议来收集，存储，使用，共享和保护您的个人信息。");
-        customerDialog = new UserAgreementDialog(builder, new UserAgreementDialog.OnClickListener() {
+        userAgreementDialog = new UserAgreementDialog(builder, new UserAgreementDialog.OnClickListener() {
             @Override
             public void cancelClick() {
                 // Declining the agreement closes the screen, and the first-open flag stays set, so
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         // The state-loss commit lets the dialog be added even if the activity state was already
         // saved, at the cost of it not being restored.
-        getSupportFragmentManager().beginTransaction().add(customerDialog, "dialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(userAgreementDialog, "dialog").commitAllowingStateLoss();
     }
 
     private View getBannerView() {
@@ -423,13 +423,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     public List<MainBean> queryMain() {
         String path = getDatabasePath(DB_NAME).getAbsolutePath();
-        SQLiteDatabase _database = SQLiteDatabase.openOrCreateDatabase(path, null);
+        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
         List<MainBean> mainList = new ArrayList<>();
         try {
-            String[] columns = new String[]{"cateId", "chinese"};
-            // The columns array is not passed to the query; the selected column order is what the
-            // index reads below depend on.
-            Cursor cus = _database.rawQuery("select cateId,chinese from cate", null);
+            // The index reads below depend on the selected column order.
+            Cursor cus = database.rawQuery("select cateId,chinese from cate", null);
             while (cus.moveToNext()) {
                 String mainId = cus.getString(0);
                 String name = cus.getString(1);
@@ -439,7 +437,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            _database.close();
+            database.close();
         }
         return mainList;
     }
@@ -450,23 +448,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     public List<DataBean> queryData(String[] id) {
         String path = getDatabasePath(DB_NAME).getAbsolutePath();
-        SQLiteDatabase _database = SQLiteDatabase.openOrCreateDatabase(path, null);
+        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
         List<DataBean> dataList = new ArrayList<>();
         try {
-            String[] columns = new String[]{"persian", "audio", "pinyin", "chinese"};
-            Cursor cus = _database.rawQuery("select persian,audio,pinyin,chinese from korean where cateId=?", id);
+            Cursor cus = database.rawQuery("select persian,audio,pinyin,chinese from korean where cateId=?", id);
             while (cus.moveToNext()) {
-                String perSian = cus.getString(0);
+                String persian = cus.getString(0);
                 String audio = cus.getString(1);
-                String pinYin = cus.getString(2);
+                String pinyin = cus.getString(2);
                 String chinese = cus.getString(3);
-                dataList.add(new DataBean(perSian, audio, pinYin, chinese));
+                dataList.add(new DataBean(persian, audio, pinyin, chinese));
             }
             cus.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            _database.close();
+            database.close();
         }
         return dataList;
     }

@@ -76,7 +76,6 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
         final SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(getDatabasePath("learnurdu.sqlite"), null);
         List<DataBean> datas = new ArrayList<>();
         try {
-            String[] cols = {"persian", "audio", "pinyin", "chinese"};
             final Cursor cursor = database.rawQuery("select persian,audio,pinyin,chinese from korean where cateId=?", cateId);
             while (cursor.moveToNext()) {
                 String persian = cursor.getString(0);
@@ -112,18 +111,18 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
 
     private void checkPosition() {
         if (Constant.isPlaying) {
-            if (checkUlrIsList()) {
+            if (checkPlayingInList()) {
                 sessionDetailAdapter.notifyDataSetChanged();
             }
         }
     }
 
-    private boolean checkUlrIsList() {
+    private boolean checkPlayingInList() {
         List<DataBean> course = sessionDetailAdapter.getData();
         boolean isMatch = false;
         for (int i = 0; i < course.size(); i++) {
-            int audioPath = getApplicationContext().getResources().getIdentifier(course.get(i).getAudioName(), "raw", getApplicationContext().getPackageName());
-            if (audioPath == audioPlayer.getPath()) {
+            int resId = getApplicationContext().getResources().getIdentifier(course.get(i).getAudioName(), "raw", getApplicationContext().getPackageName());
+            if (resId == audioPlayer.getPath()) {
                 currentPlayIndex = i;
                 pauseAudio();
                 playChineAudioOne(course.get(currentPlayIndex));
@@ -231,8 +230,8 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
         if (!Constant.isPlaying) {
             return;
         }
-        int audioPath = getApplicationContext().getResources().getIdentifier(dataBean.getAudioName(), "raw", getApplicationContext().getPackageName());
-        audioPlayer.play(audioPath);
+        int resId = getApplicationContext().getResources().getIdentifier(dataBean.getAudioName(), "raw", getApplicationContext().getPackageName());
+        audioPlayer.play(resId);
         audioPlayer.setLooping(false);
         audioPlayer.setAudioCallback(new AudioPlayer.AudioCallback() {
             @Override
@@ -272,8 +271,8 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
         if (!Constant.isPlaying) {
             return;
         }
-        int audioPath = getApplicationContext().getResources().getIdentifier(dataBean.getAudioName(), "raw", getApplicationContext().getPackageName());
-        audioPlayer.play(audioPath);
+        int resId = getApplicationContext().getResources().getIdentifier(dataBean.getAudioName(), "raw", getApplicationContext().getPackageName());
+        audioPlayer.play(resId);
         audioPlayer.setLooping(false);
         audioPlayer.setAudioCallback(new AudioPlayer.AudioCallback() {
             @Override
@@ -322,9 +321,9 @@ public class SessionDetailActivity extends BaseActivity<ActivityCourseDetailBind
     }
 
     private void resetAllState() {
-        List<DataBean> lifeSession = sessionDetailAdapter.getData();
-        for (int i = 0; i < lifeSession.size(); i++) {
-            lifeSession.get(i).setPlaying(false);
+        List<DataBean> dataList = sessionDetailAdapter.getData();
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).setPlaying(false);
         }
         sessionDetailAdapter.notifyDataSetChanged();
     }

@@ -76,16 +76,16 @@ public class VipCenterActivity extends AppCompatActivity {
     private void initListener() {
         vipDetailAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                selectedIndex = i;
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                selectedIndex = position;
                 tvRechargeLevel.setText("充值: "+infoBeanList.get(selectedIndex).getName());
-                for (int i1 = 0; i1 < infoBeanList.size(); i1++) {
-                    if (i1==i) {
-                        infoBeanList.get(i).setSelected(true);
-                        aliPayMoney.setText("¥"+infoBeanList.get(i).getAlipay_amount());
-                        wechatPayMoney.setText("¥"+infoBeanList.get(i).getWechat_amount());
+                for (int i = 0; i < infoBeanList.size(); i++) {
+                    if (i==position) {
+                        infoBeanList.get(position).setSelected(true);
+                        aliPayMoney.setText("¥"+infoBeanList.get(position).getAlipay_amount());
+                        wechatPayMoney.setText("¥"+infoBeanList.get(position).getWechat_amount());
                     }else {
-                        infoBeanList.get(i1).setSelected(false);
+                        infoBeanList.get(i).setSelected(false);
                     }
                 }
                 vipDetailAdapter.notifyDataSetChanged();
@@ -250,7 +250,7 @@ public class VipCenterActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxPaySuccess(WxPaySuccess wxUserInfo) {
+    public void wxPaySuccess(WxPaySuccess paySuccess) {
         refreshVipInfo();
         isPaySuccess = true;
     }

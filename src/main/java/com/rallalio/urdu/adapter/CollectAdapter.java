@@ -24,13 +24,12 @@ public class CollectAdapter extends BaseQuickAdapter<DataBean,BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, DataBean dateBean) {
+    protected void convert(BaseViewHolder helper, DataBean dataBean) {
         ImageView playImg = helper.getView(R.id.playImg);
         TextView textView = helper.getView(R.id.chineseName);
-        ImageView imageView = helper.getView(R.id.collectIcon);
-        helper.setText(R.id.chineseName, dateBean.getBurmeseName());
-        helper.setText(R.id.laosName, dateBean.getChineseName());
-        helper.setText(R.id.forName, dateBean.getFayinName());
+        helper.setText(R.id.chineseName, dataBean.getBurmeseName());
+        helper.setText(R.id.laosName, dataBean.getChineseName());
+        helper.setText(R.id.forName, dataBean.getFayinName());
         playImg.setColorFilter(Color.parseColor("#13AD66"));
         //收藏
         helper.getView(R.id.collectIcon).setSelected(true);
@@ -42,15 +41,15 @@ public class CollectAdapter extends BaseQuickAdapter<DataBean,BaseViewHolder> {
                 AppUtil.copyTxt(getContext(),
                         textView.getText().toString() +
                                 "\n" +
-                                dateBean.getFayinName() +
+                                dataBean.getFayinName() +
                                 "\n" +
-                                dateBean.getChineseName());
+                                dataBean.getChineseName());
                 ToastUtils.show("复制成功");
             }
         });
 
         //设置播放的消息
-        if (dateBean.isPlaying()) {
+        if (dataBean.isPlaying()) {
             Glide.with(getContext()).load(R.drawable.play_gif).into(playImg);
         } else {
             playImg.setImageResource(R.drawable.play_gif);

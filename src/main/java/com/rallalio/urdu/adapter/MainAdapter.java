@@ -65,7 +65,7 @@ public class MainAdapter extends BaseQuickAdapter<MainBean,BaseViewHolder> {
      * Position-indexed background colors, also 39 entries; keep its length equal to srcImg, or a
      * position valid for one array will overflow the other.
      */
-    private int[] main_bg_Bg = {
+    private int[] bgColors = {
             R.color.main_bg_1,
             R.color.main_bg_2,
             R.color.main_bg_3,
@@ -113,6 +113,6 @@ public class MainAdapter extends BaseQuickAdapter<MainBean,BaseViewHolder> {
         // resolve to the same position and share icon and color.
         helper.setImageResource(R.id.image, srcImg[getItemPosition(mainBean)]);
         helper.setText(R.id.titleName, mainBean.getName());
-        helper.setBackgroundResource(R.id.bgImageView, main_bg_Bg[getItemPosition(mainBean)]);
+        helper.setBackgroundResource(R.id.bgImageView, bgColors[getItemPosition(mainBean)]);
     }
 }

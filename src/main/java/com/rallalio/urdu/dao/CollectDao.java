@@ -17,7 +17,7 @@ public interface CollectDao {
      * row rather than updating the first.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void collect(DataBean dateBean);
+    void collect(DataBean dataBean);
 
     /**
      * Removes every row whose audioName matches, including duplicates.

@@ -79,14 +79,14 @@ public final class CollectDao_Impl implements CollectDao {
   }
 
   @Override
-  public void collect(final DataBean dateBean) {
+  public void collect(final DataBean dataBean) {
     // Blocking DAO calls are not allowed while a suspending transaction holds the connection.
     __db.assertNotSuspendingTransaction();
     // The insert runs in its own transaction so a failure rolls back through endTransaction
     // without setTransactionSuccessful.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfDataBean.insert(dateBean);
+      __insertionAdapterOfDataBean.insert(dataBean);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rallalio.mylibrary.base.BaseActivity;
 import com.rallalio.mylibrary.util.ToastUtils;
-import com.rallalio.urdu.R;
 import com.rallalio.urdu.adapter.CollectAdapter;
 import com.rallalio.urdu.bean.DataBean;
 import com.rallalio.urdu.dao.UrduDatabase;
@@ -95,7 +94,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
             }
 
         });
-        tipsDialog.setCancelButton("\u53d6\u6d88");
+        tipsDialog.setCancelText("\u53d6\u6d88");
         tipsDialog.setSureText("\u786e\u8ba4");
         tipsDialog.setTipsContent("\u786e\u8ba4\u53d6\u6d88\u6536\u85cf\uff1f");
         tipsDialog.show(getSupportFragmentManager(), "aa");

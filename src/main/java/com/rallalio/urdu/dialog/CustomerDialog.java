@@ -63,10 +63,10 @@ public class CustomerDialog extends BaseDialog {
      */
     @Override
     protected void initView(View inflate) {
-        tvTitle=(TextView)inflate.findViewById(R.id.title);
-        tvContent=(TextView)inflate.findViewById(R.id.tvContent);
-        cancelButton=(TextView)inflate.findViewById(R.id.cancelButton);
-        sureButton=(TextView)inflate.findViewById(R.id.sureButton);
+        tvTitle=inflate.findViewById(R.id.title);
+        tvContent=inflate.findViewById(R.id.tvContent);
+        cancelButton=inflate.findViewById(R.id.cancelButton);
+        sureButton=inflate.findViewById(R.id.sureButton);
         cancelButton.setOnClickListener(v -> {
             if(dialogClickListener!=null){
                 dialogClickListener.cancelClick();

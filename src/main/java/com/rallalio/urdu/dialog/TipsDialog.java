@@ -73,11 +73,8 @@ public class TipsDialog extends BaseDialog {
         this.tipsContent = tipsContent;
     }
 
-    /**
-     * Stores the cancel button label, despite the parameter name.
-     */
-    public void setCancelButton(String cancelButton) {
-        this.cancelText = cancelButton;
+    public void setCancelText(String cancelText) {
+        this.cancelText = cancelText;
     }
 
     public void setSureText(String sureText) {

@@ -32,9 +32,9 @@ public class UserAgreementDialog extends BaseDialog {
 
     @Override
     protected void initView(View inflate) {
-        tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-        cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        sure = (TextView) inflate.findViewById(R.id.tv_sure);
+        tvContent = inflate.findViewById(R.id.tv_content);
+        cancel = inflate.findViewById(R.id.tv_cancel);
+        sure = inflate.findViewById(R.id.tv_sure);
         tvContent.setText(showContent);
         // Needed for spans such as ClickableSpan in the content to react to taps.
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -33,7 +33,7 @@ import java.util.List;
  * Phone and SMS-code login screen; it finishes the host activity after a successful login.
  */
 public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> {
-    private String privavyPolicy;
+    private String privacyPolicy;
     private String userAgreement;
     private CountDownTimer timer;
 
@@ -57,9 +57,9 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
         timer = new CountDownTimer(60 * 1000, 1000) {
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Shows whole seconds left, e.g. 59500 ms left shows 59.
-                binding.getCodeTv.setText("还剩" + (l / 1000) + "秒");
+                binding.getCodeTv.setText("还剩" + (millisUntilFinished / 1000) + "秒");
             }
 
             @Override
@@ -111,7 +111,7 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
                     ToastUtils.show("请确认网络连接");
                     return;
                 }
-                H5Activity.startH5Activity(requireActivity(), "隐私协议", privavyPolicy);
+                H5Activity.startH5Activity(requireActivity(), "隐私协议", privacyPolicy);
             }
         }, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_color)), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -124,7 +124,7 @@ public class PhoneLoginFragment extends BaseFragment<FragmentPhoneLoginBinding> 
         HttpEngine.getAgreementInfo(new BaseObserver<AgreeMentResponse>() {
             @Override
             public void onSuccess(AgreeMentResponse response) {
-                privavyPolicy = response.getPrivacy_policy();
+                privacyPolicy = response.getPrivacy_policy();
                 userAgreement = response.getUser_agreement();
             }
 

@@ -35,11 +35,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/v1/pay")
-    Observable<BaseResponse<WeChartPayResponse>> pay(@Field("amount")String amount,@Field("pay_type")String type,@Field("vip") int isVip);
+    Observable<BaseResponse<WeChartPayResponse>> pay(@Field("amount")String amount,@Field("pay_type")String type,@Field("vip") int vipId);
 
     @FormUrlEncoded
     @POST("/api/v1/pay")
-    Observable<BaseResponse<AliPayResponse>> aliPay(@Field("amount")String amount,@Field("pay_type")String type,@Field("vip") int isVip);
+    Observable<BaseResponse<AliPayResponse>> aliPay(@Field("amount")String amount,@Field("pay_type")String type,@Field("vip") int vipId);
 
     @FormUrlEncoded
     @POST("/api/v1/sms")
@@ -49,12 +49,9 @@ public interface ApiService {
     @POST("/api/v1/qq-login")
     Observable<BaseResponse<LoginResponse>> qqLogin(@Field("username")String username,@Field("avatar")String avatar,@Field("openid")String openid);
 
-    /**
-     * The parameter names do not match the fields: username is sent as mobile and avatar as code.
-     */
     @FormUrlEncoded
     @POST("/api/v1/mobile-login")
-    Observable<BaseResponse<PhoneLoginResponse>> mobileLogin(@Field("mobile")String username, @Field("code")String avatar);
+    Observable<BaseResponse<PhoneLoginResponse>> mobileLogin(@Field("mobile")String phone, @Field("code")String code);
 
     @FormUrlEncoded
     @POST("/api/v1/advertising-statistical")

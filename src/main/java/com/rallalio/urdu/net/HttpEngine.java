@@ -46,14 +46,14 @@ public class HttpEngine {
         setSubscribe(apiService.getAccessToken(code), observer);
     }
 
-    public static void pay(String amount,int isVip, BaseObserver<WeChartPayResponse> observer) {
+    public static void pay(String amount,int vipId, BaseObserver<WeChartPayResponse> observer) {
         // The pay type string is fixed here, so callers cannot choose another method through this
         // call.
-        setSubscribe(apiService.pay(amount,"wechat", isVip),observer);
+        setSubscribe(apiService.pay(amount,"wechat", vipId),observer);
     }
 
-    public static void aliPay(String amount,int isVip, BaseObserver<AliPayResponse> observer) {
-        setSubscribe(apiService.aliPay(amount,"alipay", isVip),observer);
+    public static void aliPay(String amount,int vipId, BaseObserver<AliPayResponse> observer) {
+        setSubscribe(apiService.aliPay(amount,"alipay", vipId),observer);
     }
 
     public static void getPayConfig( MyObserver<PayConfigResponse> observer) {

@@ -10,13 +10,10 @@ import android.content.SharedPreferences;
  */
 public class SPUtils {
 
-    /**
-     * The parameter is named isLogin but is stored as the first-open flag in the "emotion" file.
-     */
-    public static void setIsFirstOpen(Context context, boolean isLogin) {
+    public static void setIsFirstOpen(Context context, boolean isFirstOpen) {
         SharedPreferences preferences = context.getSharedPreferences("emotion", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("firstOpen", isLogin);
+        editor.putBoolean("firstOpen", isFirstOpen);
         editor.apply();
     }
 
@@ -44,12 +41,9 @@ public class SPUtils {
         return context.getSharedPreferences("user", MODE_PRIVATE).getBoolean("isTuiJianShow", true);
     }
 
-    /**
-     * The parameter name isAdShow is reused here; it only sets the "isTuiJianShow" key.
-     */
-    public static void setTuiJianShow(Context context,boolean isAdShow){
+    public static void setTuiJianShow(Context context,boolean isTuiJianShow){
         context.getSharedPreferences("user", MODE_PRIVATE).edit()
-                .putBoolean("isTuiJianShow", isAdShow)
+                .putBoolean("isTuiJianShow", isTuiJianShow)
                 .apply();
     }
 
@@ -67,9 +61,9 @@ public class SPUtils {
      * Stored in the "learn" file, not "user", so clearUser leaves it in place; getHasLearnId
      * returns 0 when nothing was saved.
      */
-    public static void setHasLearnId(Context context, int code) {
+    public static void setHasLearnId(Context context, int learnId) {
         context.getSharedPreferences("learn", MODE_PRIVATE).edit()
-                .putInt("learnId", code)
+                .putInt("learnId", learnId)
                 .apply();
     }
 
@@ -81,10 +75,10 @@ public class SPUtils {
      * "has_use" and "gif_has_use" both use the key "has_use_one"; they only stay separate because
      * the file names differ.
      */
-    public static void setHasUseOnce(Context context,boolean isLogin) {
+    public static void setHasUseOnce(Context context,boolean hasUseOnce) {
         SharedPreferences preferences = context.getSharedPreferences("has_use", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("has_use_one", isLogin);
+        editor.putBoolean("has_use_one", hasUseOnce);
         editor.apply();
     }
 
@@ -102,10 +96,10 @@ public class SPUtils {
         return context.getSharedPreferences("learn", MODE_PRIVATE).getBoolean("isAutoPlay", true);
     }
 
-    public static void setTipsDialogHasShow(Context context,boolean isLogin) {
+    public static void setTipsDialogHasShow(Context context,boolean hasShow) {
         SharedPreferences preferences = context.getSharedPreferences("has_use", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("has_show", isLogin);
+        editor.putBoolean("has_show", hasShow);
         editor.apply();
     }
 
@@ -121,10 +115,10 @@ public class SPUtils {
         return context.getSharedPreferences("gif_has_use",MODE_PRIVATE).getBoolean("has_use_one", false);
     }
 
-    public static void setGifHasUseOnce(Context context,boolean isLogin) {
+    public static void setGifHasUseOnce(Context context,boolean hasUseOnce) {
         SharedPreferences preferences = context.getSharedPreferences("gif_has_use", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean("has_use_one", isLogin);
+        editor.putBoolean("has_use_one", hasUseOnce);
         editor.apply();
     }
 

@@ -19,12 +19,6 @@ import okhttp3.Response;
  */
 
 public class HeaderInterceptor implements Interceptor {
-    /**
-     * Declared but never assigned or read; every lookup below goes through the static SPUtils
-     * methods.
-     */
-    private SPUtils spUtils;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
         //获取渠道包环境号

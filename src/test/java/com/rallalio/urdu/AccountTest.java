@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** Issue 4: authentication header, phone login, the drawer's user, logout, support and agreement rows. */
+/** Authentication header, phone login, the drawer's user, logout, support and agreement rows. */
 public class AccountTest extends AppTestCase {
     private static final String GUEST = "211-vivo-wuerdu";
 

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 3: a category's phrases, their playback, collect and copy, and the favourites screen. */
+/** A category's phrases, their playback, collect and copy, and the favourites screen. */
 public class LearningTest extends AppTestCase {
     private MainActivity main;
     private final AudioPlayer player = AudioPlayer.getPlayer();
